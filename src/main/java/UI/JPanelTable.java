@@ -22,7 +22,7 @@ import javax.swing.table.DefaultTableModel;
 public class JPanelTable extends JPanelGridBagLayout
                          implements ActionListener, ListSelectionListener
 {
- protected JPanelListInterface mListIf;
+ private JPanelListInterface mListIf;
  protected DefaultTableModel mTableModel;
  protected JTable mTable;
  private JButton mDeleteButton;
@@ -59,7 +59,7 @@ public class JPanelTable extends JPanelGridBagLayout
    removeAllRows();
    for (int ii=0; ii < names.length && names[ii] != null; ii++)
    {
-    mTableModel.addRow(new Object[] {names[ii], null, null});
+    addARow(names[ii]);
    }
   }
 
