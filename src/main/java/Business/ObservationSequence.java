@@ -34,7 +34,8 @@ public class ObservationSequence
   }
 
  /**
-  * @return - per SUBR, in document order, a list of its SUBRENTRYs
+  * @return - per subroutine number NO, at index NO - 1, a list of its
+  * SUBRENTRYs (empty for a number the routine has no SUBR for)
   */
  public ArrayList getSubrEntryList()
   {
@@ -78,7 +79,12 @@ public class ObservationSequence
                           subrEntry.getInterval(),
                           subrEntry.getRepeat()));
     }
-    mSubrEntryList.add(entries);
+    // NO is the subroutine's number, as the main entries call it.
+    while (mSubrEntryList.size() < subr.getNO())
+    {
+     mSubrEntryList.add(new ArrayList<EntrySectionDO>());
+    }
+    mSubrEntryList.set(subr.getNO() - 1, entries);
    }
   }
 

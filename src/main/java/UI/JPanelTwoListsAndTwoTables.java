@@ -460,18 +460,18 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
     newMainEntrySection.setInterval(tempIntervalInt);
 
     // Every saved subroutine whose name matches this main entry's call, ignoring case, adds its
-    // own SUBR section. Subroutines are named "1" to "4" in actionPerformed, so only main entries
-    // calling those names get sections.
+    // own SUBR section, once: at the first main entry that calls it. Subroutines are named "1" to
+    // "4" in actionPerformed, so only main entries calling those names get sections.
     for (ObservationSequenceDO tempSubSeq: subSequenceVector)
     {
      String tempName = tempSubSeq.msObsSeqName;
      System.out.println(namesVector.get(ii).toString());
-     if (namesVector.get(ii).toString().equalsIgnoreCase(tempName))
+     if (namesVector.get(ii).toString().equalsIgnoreCase(tempName) &&
+         namesVector.indexOf(namesVector.get(ii)) == ii)
      {
       newSubrSection = myProgDoc.addNewSUBR();
-      // NO is the 1-based position of the matching main entry, not the subroutine's place in
-      // subSequenceVector.
-      newSubrSection.setNO(ii+1);
+      // NO is the subroutine's number, which main entries call and a loaded routine is read by.
+      newSubrSection.setNO(Integer.parseInt(tempName));
 
       int tempSubSeqLength = 0;
       // Only entries whose repeat count is above -1 are counted, and then that many entries are

@@ -55,26 +55,28 @@ class JPanelTwoListsAndTwoTablesTest
    choose(sequenceList, "SPSEQ-0A.xml");
    type(sequences, 0, "1.5", "3");
    type(sequences, 1, "0.5", "2");
-   for (Component c : find(creator, JButton.class))
-   {
-    if (((JButton)c).getText().equals("Add to Subroutine List"))
-    {
-     ((JButton)c).doClick();
-    }
-   }
+   click(creator, "Add to Subroutine List");
    assertEquals(List.of("1"), lines(subroutineList));
 
    sequences.setValueAt("9", 0, 1);
    choose(subroutineList, "1");
    assertEquals(List.of(List.of("SPSEQ-01.xml", "1.5", "3"), List.of("SPSEQ-0A.xml", "0.5", "2")),
                 rows(sequences));
-   for (int ii=0; ii < 2; ii++)
+   click(creator, "Clear");
+   choose(sequenceList, "SPSEQ-02.xml");
+   type(sequences, 0, "3", "4");
+   click(creator, "Add to Subroutine List");
+
+   // The main routine calls subroutine 2 first, then subroutine 1 twice.
+   for (String name : List.of("2", "1", "1"))
    {
+    choose(subroutineList, name);
     subroutineList.dispatchEvent(new MouseEvent(subroutineList, MouseEvent.MOUSE_CLICKED,
                                                 0, 0, 5, 5, 2, false));
    }
    type(subroutines, 0, "10", "1");
    type(subroutines, 1, "5", "2");
+   type(subroutines, 2, "1", "1");
 
    assertEquals("SPPRG-0A.xml", creator.getTableValues(new Vector(), new Vector(), new Vector(),
                                                       "First", "tester", "26").fileName);
@@ -83,19 +85,24 @@ class JPanelTwoListsAndTwoTablesTest
    assertEquals("tester", prog.getModified().getAuthor());
    assertEquals(0, prog.getModified().getDateTime().getTimeZone().getRawOffset());
    assertEquals("0x1A", prog.getMAINRPT());
-   assertEquals(2, prog.getMAIN().sizeOfMAINENTRYArray());
+   assertEquals(3, prog.getMAIN().sizeOfMAINENTRYArray());
    assertEquals(2, prog.getMAIN().getMAINENTRYArray(1).getPOS());
    assertEquals("1", prog.getMAIN().getMAINENTRYArray(1).getCall());
    assertEquals(2, prog.getMAIN().getMAINENTRYArray(1).getRepeat());
    assertEquals(5.0f, prog.getMAIN().getMAINENTRYArray(1).getInterval());
    assertEquals(2, prog.sizeOfSUBRArray());
+   assertEquals(2, prog.getSUBRArray(0).getNO());
    SUBRType subr = prog.getSUBRArray(1);
-   assertEquals(2, subr.getNO());
+   assertEquals(1, subr.getNO());
    assertEquals(2, subr.sizeOfSUBRENTRYArray());
    assertEquals(2, subr.getSUBRENTRYArray(1).getPOS());
    assertEquals("SPSEQ-0A.xml", subr.getSUBRENTRYArray(1).getCall());
    assertEquals(2, subr.getSUBRENTRYArray(1).getRepeat());
    assertEquals(0.5f, subr.getSUBRENTRYArray(1).getInterval());
+
+   JPanelTwoListsAndTwoTables opened = MainDisplay.openCreator(new File(prgDir, "SPPRG-0A.xml"));
+   choose(find(opened, JList.class).get(1), "2");
+   assertEquals(List.of(List.of("02", "3.0", "4")), rows(find(opened, JTable.class).get(0)));
   }
 
  @Test
@@ -180,6 +187,17 @@ class JPanelTwoListsAndTwoTablesTest
     rows.add(row);
    }
    return rows;
+  }
+
+ private static void click(Container container, String text)
+  {
+   for (JButton button : find(container, JButton.class))
+   {
+    if (button.getText().equals(text))
+    {
+     button.doClick();
+    }
+   }
   }
 
  private static void choose(JList list, String line)
