@@ -166,6 +166,14 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 	    }
 	    show();
 	    moveToFront();
+		// A repeated call refills the drop-downs, so their listeners come off first; they go back
+		// on below, once.
+		authorComboBox.removeActionListener( this );
+		if(obsType.equalsIgnoreCase("FG"))
+		{
+			wavelengthComboBox.removeActionListener( this );
+			obsIdComboBox.removeActionListener( this );
+		}
 		// The table and mcArrayList must be filled first, because every drop-down builds its
 		// entries from mcArrayList.
 		populateParameterList(obsType);
@@ -271,12 +279,16 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 	{
 		ArrayList mcs = new ArrayList();
 		MacroCommandDO curMC = new MacroCommandDO();
+		// A repeated call reads the index file again, so it starts from an empty list and table.
+		mcArrayList.clear();
+		mcList.removeAllRows();
 		
 		String idxfile = "";
 		try
 		{
-			if (obsType.equals("SP")) {idxfile = System.getenv("SPIDX");}
-			else {idxfile = System.getenv("FGIDX");}
+			// An unset variable leaves the path "", which FileReader reports as not found.
+			if (obsType.equals("SP")) {idxfile = System.getenv().getOrDefault("SPIDX", "");}
+			else {idxfile = System.getenv().getOrDefault("FGIDX", "");}
 			BufferedReader br = new BufferedReader( new FileReader(idxfile));
 			String nextLine = "";
 	

@@ -16,6 +16,8 @@ class MacroCommandPopupTest
  void spFiltersByAuthor()
   {
    MacroCommandPopup popup = new MacroCommandPopup("SP");
+   // Read twice, as reopening the popup does: the records appear once.
+   popup.populateParameterList("SP");
    popup.populateParameterList("SP");
    popup.populateAuthorDropDown();
    assertEquals(List.of("All Authors", "jones", "lee", "smith"), items(popup.authorComboBox));
