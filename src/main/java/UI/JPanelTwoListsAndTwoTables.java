@@ -573,6 +573,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    catch(IOException e)
    {
     e.printStackTrace();
+    JOptionPane.showMessageDialog(this, "The main routine could not be saved:\n" + e);
    }
    return retFileList;
   }

@@ -318,6 +318,7 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 						}
 					} // end while
 				} // end while
+				br.close();
 		}
 		catch (FileNotFoundException ex) {
 			ex.printStackTrace();
