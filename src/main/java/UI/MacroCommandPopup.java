@@ -30,7 +30,7 @@ import javax.swing.JOptionPane;
  */
 public class MacroCommandPopup extends JInternalFrame implements ActionListener, JPanelListInterface
 {
-	public JLabel authorLabel;;	public JLabel wavelengthLabel; public JLabel obsIdLabel; public JLabel mcLabel;
+	public JLabel authorLabel;	public JLabel wavelengthLabel; public JLabel obsIdLabel; public JLabel mcLabel;
 	public JComboBox authorComboBox;	public JComboBox wavelengthComboBox; public JComboBox obsIdComboBox;
  	public JPanelTableMC mcList;
 	public JButton selectButton;	public JButton closeButton;
@@ -277,8 +277,7 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 	 */
 	protected void populateParameterList( String obsType) 
 	{
-		ArrayList mcs = new ArrayList();
-		MacroCommandDO curMC = new MacroCommandDO();
+		MacroCommandDO curMC;
 		// A repeated call reads the index file again, so it starts from an empty list and table.
 		mcArrayList.clear();
 		mcList.removeAllRows();
@@ -295,17 +294,16 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 				while ( (nextLine = br.readLine()) != null ) 
 				{
 					StringTokenizer st = new StringTokenizer(nextLine, "$");
-					String nextToken = "";
 					while ( st.hasMoreTokens() ) 
 					{
 						curMC = new MacroCommandDO();
-						nextToken = st.nextToken(); curMC.mcNumber = nextToken;
-						nextToken = st.nextToken(); curMC.mcName = nextToken;
-						nextToken = st.nextToken(); curMC.author = nextToken;
+						curMC.mcNumber = st.nextToken();
+						curMC.mcName = st.nextToken();
+						curMC.author = st.nextToken();
 						if (obsType.equals("FG")) 
 						{
-							nextToken = st.nextToken(); curMC.wavelength = nextToken;
-							nextToken = st.nextToken(); curMC.obs_id = Integer.parseInt( nextToken );	
+							curMC.wavelength = st.nextToken();
+							curMC.obs_id = Integer.parseInt( st.nextToken() );	
 							// Each record goes into mcArrayList, the unfiltered master list that
 							// filtering starts from, as well as into the visible table.
 							mcArrayList.add( curMC);
@@ -322,7 +320,7 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 		}
 		catch (FileNotFoundException ex) {
 			ex.printStackTrace();
-			String msg = new String( "Error! Macro Command Index Files not found!\nCheck environment variables file.");
+			String msg = "Error! Macro Command Index Files not found!\nCheck environment variables file.";
 			JOptionPane.showMessageDialog(this, msg, "Macro Commands Not Found", JOptionPane.ERROR_MESSAGE);
 		}
 		catch (IOException ex) {
@@ -338,10 +336,10 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 	public void sortParameterList() {
 		ArrayList mcsThirdTier = new ArrayList();
 		ArrayList mcsToDisplay = new ArrayList();
-		MacroCommandDO curMC = new MacroCommandDO();
-		String currentAuthorSelection = new String();
-		String currentWavelengthSelection = new String();
-		String currentObsIdSelection = new String();
+		MacroCommandDO curMC;
+		String currentAuthorSelection;
+		String currentWavelengthSelection = "";
+		String currentObsIdSelection = "";
 
 		// The populate methods always add an "All ..." entry first, so once they have run there is
 		// a selection to read.
@@ -428,12 +426,12 @@ public class MacroCommandPopup extends JInternalFrame implements ActionListener,
 	/**
 	 * These callbacks are required by JPanelListInterface, and this popup does not react to them.
 	 */
-	public void listHasNewMainSelection( String curDirectory ) {}
-	public void listHasNewSubSelection( String curSelection ) {	}
-	public void listHasNewMainSelectionPopulateSubList( String path ) { }
-	public void listHasNewFgSelection( int row, String value ) { }
-	public void listHasNewSpSelection( int row, String value ) { }
-	public void listHasNewSubSeqSelection( String compat) {}
+	public void listHasNewMainSelection( String name ) {}
+	public void listHasNewSubSelection( String name ) {	}
+	public void listHasNewMainSelectionPopulateSubList( String name ) { }
+	public void listHasNewFgSelection( int id, String name ) { }
+	public void listHasNewSpSelection( int id, String name ) { }
+	public void listHasNewSubSeqSelection( String name) {}
 	public void listSelectedSequence( int row ) { }
 
 	
