@@ -37,7 +37,7 @@ public class ObservationSequence
   * @return - per subroutine number NO, at index NO - 1, a list of its
   * SUBRENTRYs (empty for a number the routine has no SUBR for)
   */
- public ArrayList getSubrEntryList()
+ public ArrayList<ArrayList<EntrySectionDO>> getSubrEntryList()
   {
    return mSubrEntryList;
   }

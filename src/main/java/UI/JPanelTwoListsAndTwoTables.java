@@ -69,7 +69,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    progCreatorLabel = new JLabel("Main Routine Creator");
    progCreatorLabel.setFont(UIConstants.fontBig);
    subSequence = new ObservationSequenceDO();
-   subSequenceVector = new Vector();
+   subSequenceVector = new Vector<>();
    obsSequence = new ObservationSequence();
    
    obsTypeLabel = new JLabel();
@@ -242,8 +242,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    
    for (int ii=0; ii < templist.size(); ii++)
    {
-    String tempString = "";
-    tempString = temparray.get(ii).toString();
+    String tempString = temparray.get(ii).toString();
     // Only the 7th and 8th characters of each file name are shown in the list. Every name in the
     // directory must be at least 8 characters long, or charAt throws.
     tempStringArray[ii] = 
@@ -257,8 +256,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    {
     // The call number is shown here in decimal, while listHasNewMainSelectionPopulateSubList shows
     // subroutine calls in two-digit hex.
-    namesArray[i] = Integer.valueOf(obsSequence.getMainEntryList().get(i).
-                                    call).toString();
+    namesArray[i] = Integer.toString(obsSequence.getMainEntryList().get(i).call);
     intervalTimesArray[i] = obsSequence.getMainEntryList().get(i).interval;
     repeatCountsArray[i] = obsSequence.getMainEntryList().get(i).repeat;
    }
@@ -396,9 +394,8 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    }
    else
    {
-     String msg = new String
-       ("All Interval Times and Repeat Times\n" +
-        "must contain integer values.");
+     String msg = "All Interval Times and Repeat Times\n" +
+                  "must contain integer values.";
      JOptionPane.showMessageDialog(this, msg);
    }
    return fileList;
@@ -425,16 +422,12 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    FileListDO retFileList = new FileListDO();
    String fileName = null;
    
-   PROGDocument progDoc = null;
-   progDoc = PROGDocument.Factory.newInstance();
-   PROGType myProgDoc = null;
-   myProgDoc = progDoc.addNewPROG();
+   PROGDocument progDoc = PROGDocument.Factory.newInstance();
+   PROGType prog = progDoc.addNewPROG();
 
-   ModifiedType newModSection = null;
-   newModSection = myProgDoc.addNewModified();
+   ModifiedType newModSection = prog.addNewModified();
 
-   MAINType newMainSection = null;
-   newMainSection = myProgDoc.addNewMAIN();
+   MAINType newMainSection = prog.addNewMAIN();
 
    SUBRType newSubrSection = null;
    MAINENTRYType newMainEntrySection = null;
@@ -454,10 +447,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
     newMainEntrySection.setPOS(ii+1);
     newMainEntrySection.setCall((String)namesVector.get(ii));
     newMainEntrySection.setRepeat((int)repeatCountsVector.get(ii));
-
-    float tempIntervalInt = (float)intervalTimesVector.get(ii);
-
-    newMainEntrySection.setInterval(tempIntervalInt);
+    newMainEntrySection.setInterval((float)intervalTimesVector.get(ii));
 
     // Every saved subroutine whose name matches this main entry's call, ignoring case, adds its
     // own SUBR section, once: at the first main entry that calls it. Subroutines are named "1" to
@@ -469,7 +459,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
      if (namesVector.get(ii).toString().equalsIgnoreCase(tempName) &&
          namesVector.indexOf(namesVector.get(ii)) == ii)
      {
-      newSubrSection = myProgDoc.addNewSUBR();
+      newSubrSection = prog.addNewSUBR();
       // NO is the subroutine's number, which main entries call and a loaded routine is read by.
       newSubrSection.setNO(Integer.parseInt(tempName));
 
@@ -505,15 +495,15 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
     }
    }
 
-   myProgDoc.setMAIN(newMainSection);
+   prog.setMAIN(newMainSection);
 
-   myProgDoc.setModified(newModSection);
-   myProgDoc.setName(msName);
+   prog.setModified(newModSection);
+   prog.setName(msName);
 
    // The loop count arrives as a decimal string and is stored as uppercase hex with a 0x prefix.
    // For example, "26" is stored as "0x1A". A non-numeric loopCount throws NumberFormatException,
    // which the IOException handler below does not catch.
-   myProgDoc.setMAINRPT("0x" + Integer.toHexString(Integer.parseInt(loopCount)).toUpperCase());
+   prog.setMAINRPT("0x" + Integer.toHexString(Integer.parseInt(loopCount)).toUpperCase());
 
    try
    {
@@ -548,7 +538,7 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
       
     int numValue = Integer.parseInt(numString, 16);
     numValue++;
-    numString = (Integer.toString(numValue, 16).toUpperCase());
+    numString = Integer.toString(numValue, 16).toUpperCase();
      
     // Integer.toString drops leading zeros, so one-digit results are padded to keep names two
     // characters wide and sortable; for example, 9 becomes "09".
@@ -732,8 +722,7 @@ protected int hex2dec(String hexValue)
      return success;
    }
 
-   String msg = new String
-     ("All Interval Times and Repeat Times\n" + "must contain integer values.");
+   String msg = "All Interval Times and Repeat Times\n" + "must contain integer values.";
    JOptionPane.showMessageDialog(this, msg);
    return success;
   }
@@ -782,25 +771,25 @@ protected int hex2dec(String hexValue)
   {
    // The table is cleared first so that rows from the previous selection do not stay.
    panelTable.removeAllRows();
-   ArrayList tempArrayList = new ArrayList();
+   ArrayList<EntrySectionDO> tempArrayList;
    // The name is the 1-based decimal number of the subroutine, so "2" reads entry index 1.
-   int index = Integer.valueOf(name).intValue();
-   EntrySectionDO tempEntrySection = new EntrySectionDO();
+   int index = Integer.parseInt(name);
+   EntrySectionDO tempEntrySection;
 
    // Subroutine entries from a loaded sequence take priority. Without them, the subroutines built
    // in this session are used, indexed by the current list selection. This works because
    // actionPerformed adds a list line only after the vector add succeeds, so both keep the same
    // order.
-   if ((obsSequence.getSubrEntryList()).size() > 0)
+   if (obsSequence.getSubrEntryList().size() > 0)
    {
-    tempArrayList = ((ArrayList)obsSequence.getSubrEntryList().get(index-1));
+    tempArrayList = obsSequence.getSubrEntryList().get(index-1);
 
     for (int ii=0; ii < tempArrayList.size(); ii++)
     {
-     tempEntrySection = (EntrySectionDO)tempArrayList.get(ii);
-     String tempString = new String();
+     tempEntrySection = tempArrayList.get(ii);
+     String tempString;
      // Calls are shown as uppercase hex padded to two digits; for example, 10 is shown as "0A".
-     if ((Integer.toString(tempEntrySection.call, 16).toUpperCase()).
+     if (Integer.toString(tempEntrySection.call, 16).toUpperCase().
          length() < 2)
      {
       tempString = "0" + Integer.toString(tempEntrySection.call, 16).toUpperCase();
@@ -815,8 +804,7 @@ protected int hex2dec(String hexValue)
    }
    else
    {
-    ObservationSequenceDO tempSubSeq = new ObservationSequenceDO();
-    tempSubSeq = subSequenceVector.get(panelListMain.getSelection());
+    ObservationSequenceDO tempSubSeq = subSequenceVector.get(panelListMain.getSelection());
     // Rows stop at the first empty name. Every slot checked must be non-null, because
     // equalsIgnoreCase is called on it.
     for (int jj=0;
@@ -882,7 +870,7 @@ protected int hex2dec(String hexValue)
     }
     else
     {
-     String msg = new String("Only 4 Subroutines may be entered.");
+     String msg = "Only 4 Subroutines may be entered.";
      JOptionPane.showMessageDialog(this, msg);
     }
    }
