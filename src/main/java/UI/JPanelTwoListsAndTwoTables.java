@@ -213,9 +213,9 @@ public class JPanelTwoListsAndTwoTables extends JPanelGridBagLayout
    obsSequence = currentObsSeq;
    // The table arrays hold 8 rows, so the loaded sequence may have at most 8 main entries. Unused
    // slots stay null, and the first null marks the end of the names below.
-   String[] namesArray = new String[8];
-   int[] repeatCountsArray = new int[8];
-   float[] intervalTimesArray = new float[8];
+   String[] namesArray = new String[MainDisplay.TABLE_SLOTS];
+   int[] repeatCountsArray = new int[MainDisplay.TABLE_SLOTS];
+   float[] intervalTimesArray = new float[MainDisplay.TABLE_SLOTS];
 
    setBackground(colorDisplay);
    panelList.setBackground(colorComponent);

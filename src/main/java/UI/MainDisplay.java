@@ -35,7 +35,7 @@ public class MainDisplay
 
  private static final String CREATOR_NAME = "Main Routine Creator";
  private static final String[] COLUMN_NAMES = {"Name", "Interval Time", "Repeat Count"};
- private static final int TABLE_SLOTS = 8;
+ static final int TABLE_SLOTS = 8;
 
  // The creator opened last; File > Save Main Routine saves its routine.
  private static JPanelTwoListsAndTwoTables mCreator;
